@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvalin.splitpdf.R;
+
+import java.io.File;
+
+public class RenameFileListener implements DialogInterface.OnClickListener {
+    public final View dialogView;
+    public final FileListAdapter adapter;
+    public final int position;
+    public final File file;
+
+    public RenameFileListener(FileListAdapter adapter, View dialogView, int position, File file) {
+        this.dialogView = dialogView;
+        this.adapter = adapter;
+        this.position = position;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        EditText edit = (EditText) dialogView.findViewById(R.id.editText);
+        String name = edit.getText().toString();
+        File dir = new File(Environment.getExternalStorageDirectory().toString(), "PDF Document/");
+        File file2 = new File(dir, name.trim() + ".pdf");
+
+        adapter.items.remove(position);
+
+        file.renameTo(file2);
+        adapter.items.add(new FileItem(file2));
+        adapter.notifyDataSetChanged();
+    }
+}
