@@ -17,7 +17,7 @@ public class CopyLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        final ClipData clip = ClipData.newPlainText("Referral Link", activity.refLinkView.getText().toString());
+        final ClipData clip = ClipData.newPlainText("Referral Link", activity.tv_ref_link.getText().toString());
         clipboard.setPrimaryClip(clip);
         Toast.makeText(activity, "Referral Link Copied", Toast.LENGTH_SHORT).show();
     }

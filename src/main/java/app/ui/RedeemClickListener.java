@@ -18,10 +18,10 @@ public class RedeemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.userData.points >= 1) {
+        if (activity.userData.points_balance >= 1) {
             long currentTime = new Date().getTime();
             b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "points").i(0);
-            b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "redeem_points").i(activity.daysLeft + activity.userData.points);
+            b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "redeem_points").i(activity.days_left + activity.userData.points_balance);
             b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "redeem_time").i(currentTime);
         } else {
             Toast.makeText(activity, "Points is not enough", Toast.LENGTH_SHORT).show();

@@ -15,8 +15,8 @@ public class RewardPointsCallback implements b.b.b.c.j.d {
     @Override
     public void a(Object result) {
         // Write was successful!
-        Log.v("trace--","success reward referrer:" + activity.userData.referrer);
-        activity.userData.points +=15;
-        b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "points").i(activity.userData.points);
+        Log.v("trace--","success reward referrer:" + activity.userData.reffered_by);
+        activity.userData.points_balance +=15;
+        b.b.c.o.h.b().d("users" + "/" + ((j0) activity.firebaseAuth.f_3).h.g + "/" + "points").i(activity.userData.points_balance);
     }
 }

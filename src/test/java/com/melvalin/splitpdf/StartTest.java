@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,8 @@ public class StartTest {
         assertEquals(Main3Activity.class.getName(), launch.getComponent().getClassName());
         Main3Activity main = Robolectric.buildActivity(Main3Activity.class, launch).setup().get();
         assertNotNull(main.findViewById(R.id.buttonSelectPDF));
-        Menu menu = shadowOf(main).getOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Menu menu = main.optionsMenu;
         assertNotNull(menu);
         for (int id : new int[] {R.id.rate_app, R.id.result_files, R.id.my_points, R.id.remove_ads}) {
             assertNotNull(menu.findItem(id));
