@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,8 +25,7 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         EditText edit = (EditText) dialogView.findViewById(R.id.editText);
         String name = edit.getText().toString();
-        File dir = new File(Environment.getExternalStorageDirectory().toString(), "PDF Document/");
-        File file2 = new File(dir, name.trim() + ".pdf");
+        File file2 = new File(file.getParentFile(), name.trim() + ".pdf");
 
         adapter.items.remove(position);
 

@@ -549,7 +549,7 @@ public class MainActivity extends j implements i {
      * built an output path.
      */
     public static void openResult(MainActivity activity) {
-        Intent intent = new Intent(activity, JpgResultActivity.class);
+        Intent intent = new Intent(activity, ResultFolderActivity.class);
         intent.putExtra("folder", activity.outputFolder);
         activity.startActivity(intent);
     }

@@ -49,7 +49,9 @@ public class ResultFolderActivity extends j {
 
         Log.v("trace---","read files..");
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (getIntent().getSerializableExtra("folder") != null) {
+            folder = (File) getIntent().getSerializableExtra("folder");
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/Split PDF/");
         }else{
             folder = new File(Environment.getExternalStorageDirectory().toString() + "/Documents/Split PDF/");

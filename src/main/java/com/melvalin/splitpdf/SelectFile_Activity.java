@@ -7,6 +7,7 @@ import a.b.k.x;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -136,7 +137,7 @@ public class SelectFile_Activity extends j {
     public static void openInMain(SelectFile_Activity selectFileActivity, File file) {
 
         Intent i = new Intent(selectFileActivity, Main3Activity.class);
-        i.putExtra("file",file);
+        i.setData(Uri.fromFile(file));
         selectFileActivity.startActivity(i);
         selectFileActivity.finish();
     }
