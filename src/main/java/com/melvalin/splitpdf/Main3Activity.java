@@ -114,6 +114,7 @@ public class Main3Activity extends j implements i {
      */
     public int pageCount;
     public boolean adsRemoved = false;
+    public String referrer;
     /**
      * Locks the input controls and starts the split. Only Clear stays enabled here, and
      * SplitPdfTask disables it again until the split finishes.
@@ -149,6 +150,7 @@ public class Main3Activity extends j implements i {
     public static void openResultFolder(Main3Activity activity) {
         Intent intent = new Intent(activity.getApplicationContext(),ResultFolderActivity.class);
         intent.putExtra("folder",activity.resultFolder);
+        intent.putExtra("isNoAds",activity.adsRemoved);
         activity.startActivity(intent);
 
     }
@@ -398,10 +400,10 @@ public class Main3Activity extends j implements i {
         if(jsonInString.length() > 0 ){
             userData = gson.b(jsonInString,UserData.class);
         }
-        // This is (e + 1) days in milliseconds: e = 2 gives 3 × 86,400,000 = 259,200,000 ms. Then
-        // f is added and the current time subtracted.
-        long firstInstallTime = (userData.e + 1) * 86400000L;
-        long timeLeft = firstInstallTime + userData.f - new Date().getTime();
+        // This is (free_days_awarded + 1) days in milliseconds: 2 gives 3 × 86,400,000 = 259,200,000 ms.
+        // Then redeem_date is added and the current time subtracted.
+        long firstInstallTime = (userData.free_days_awarded + 1) * 86400000L;
+        long timeLeft = firstInstallTime + userData.redeem_date - new Date().getTime();
 
         // Integer division truncates toward zero, so 1.9 days left gives 1 and −0.5 gives 0.
         int totalDays = (int) (timeLeft / 86400000L);
@@ -410,7 +412,7 @@ public class Main3Activity extends j implements i {
 
         skuNames = new ArrayList();
         skuNames.add(getString(R.string.sku_noads));
-        // Kept in billingClient. refreshAdsState, J and the remove_ads item cast it back to d.
+        // Kept in billingClient. refreshAdsState, e and the remove_ads item cast it back to d.
         d client = new d(true, this, this);
         billingClient = client;
 
@@ -571,7 +573,8 @@ public class Main3Activity extends j implements i {
      * Handles a purchase result. Each valid, unacknowledged purchase is acknowledged, then ad
      * state is refreshed. The result is ignored unless its code is 0 and the list is non-null.
      */
-    public void J(b.a.a.a.g result, List<b.a.a.a.h> purchases) {
+    @Override
+    public void e(b.a.a.a.g result, List<b.a.a.a.h> purchases) {
         if(result.a == 0 && purchases != null){
             for (int i=0;i<purchases.size();i++){
                 b.a.a.a.h p = purchases.get(i);
@@ -672,6 +675,7 @@ public class Main3Activity extends j implements i {
                 Intent intent = new Intent(getApplicationContext(), ResultFolderActivity.class);
                 // Same extra as in openResultFolder, and null before any split.
                 intent.putExtra("folder", resultFolder);
+                intent.putExtra("isNoAds", adsRemoved);
                 startActivity(intent);
                 return true;
 
@@ -901,6 +905,13 @@ public class Main3Activity extends j implements i {
         getMenuInflater().inflate(R.menu.menu_main3, menu);
         optionsMenu = menu;
         return true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onCreate reads it back to reload the open PDF after recreation.
+        outState.putParcelable("uri", pdfUri);
     }
 
     @Override
