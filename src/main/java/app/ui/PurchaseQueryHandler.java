@@ -19,15 +19,15 @@ public class PurchaseQueryHandler implements b.a.a.a.e {
 
     @Override
     public void a(final b.a.a.a.g responseCode) {
-        List skuList = activity.skus;
+        List skuList = activity.skuNames;
         List skuList2 = new ArrayList<>(skuList);
         b.a.a.a.c_2 billingClient = activity.billingClient;
         b.a.a.a.k listener = new b.a.a.a.k(){
             @Override
             public void a(b.a.a.a.g receiptResponseCode, List<b.a.a.a.j> receiptList) {
                 if (receiptResponseCode.a == 0) {
-                    activity.purchases = receiptList;
-                    Main3Activity.updatePurchases(activity);
+                    activity.skuDetailsList = receiptList;
+                    Main3Activity.refreshAdsState(activity);
                 }
             }
         };

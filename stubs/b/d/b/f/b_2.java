@@ -45,7 +45,7 @@ public class b_2 implements Closeable {
 
     /** Adds a page (MainActivity's name). */
     public void b(PDPage page) {
-        document.addPage(page);
+        a(page);
     }
 
     /** Page count (Main3Activity's name). */
@@ -55,7 +55,7 @@ public class b_2 implements Closeable {
 
     /** Page count (MainActivity's name). */
     public int h() {
-        return document.getNumberOfPages();
+        return e();
     }
 
     public void k(File file) throws IOException {

@@ -1,0 +1,7 @@
+// Stand-in for the install-referrer client's InstallReferrerClient.
+package b.a.b.a;
+
+public abstract class a_2 {
+    /** getInstallReferrer */
+    public abstract d a();
+}
