@@ -64,16 +64,7 @@ public class d extends c_2 {
         s = new ResultReceiver(u) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
-                List<h> purchases;
-                try {
-                    purchases = b.a.a.a.h.b(resultData);
-                } catch (Exception ex) {
-                    purchases = null;
-                }
-                g.a_2 builder = new g.a_2();
-                builder.a = resultCode;
-                builder.b = b.b.b.c.g.j.b_2.g(resultData, "BillingClient");
-                c.e(builder.a(), purchases);
+                deliver(c, resultData);
             }
         };
     }
@@ -199,6 +190,17 @@ public class d extends c_2 {
         a = 0;
         b.b.b.c.g.j.b_2.e("BillingClient", "Billing service unavailable on device.");
         listener.a(v.c);
+    }
+
+    /** Hands the result and purchases a store answer Bundle carries to the purchases listener. */
+    static void deliver(i listener, Bundle bundle) {
+        List<h> purchases;
+        try {
+            purchases = b.a.a.a.h.b(bundle);
+        } catch (Exception ex) {
+            purchases = null;
+        }
+        listener.e(result(bundle), purchases);
     }
 
     /** The result a store answer Bundle carries (RESPONSE_CODE, DEBUG_MESSAGE). */

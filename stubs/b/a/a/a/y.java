@@ -5,9 +5,6 @@ package b.a.a.a;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-
-import java.util.List;
 
 public class y extends BroadcastReceiver {
     public boolean b_4;
@@ -21,13 +18,6 @@ public class y extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle extras = intent.getExtras();
-        List<h> purchases;
-        try {
-            purchases = h.b(extras);
-        } catch (Exception ex) {
-            purchases = null;
-        }
-        a.e(d.result(extras), purchases);
+        d.deliver(a, intent.getExtras());
     }
 }

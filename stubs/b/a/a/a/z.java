@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 public class z implements Callable<Object> {
     final d client;
     final String type;
-    final List<String> skus;
+    final ArrayList<String> skus;
     final k listener;
 
     public z(d client, String type, List skus, Object unused, k listener) {
@@ -23,7 +23,7 @@ public class z implements Callable<Object> {
 
     @Override
     public Object call() throws Exception {
-        Bundle answer = client.q.skuDetails(type, new ArrayList<>(skus));
+        Bundle answer = client.q.skuDetails(type, skus);
         final g result = d.result(answer);
         final List<j> details = result.a == 0 ? new ArrayList<>() : null;
         ArrayList<String> list = answer.getStringArrayList("DETAILS_LIST");
