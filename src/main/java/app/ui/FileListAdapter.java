@@ -77,7 +77,6 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
             }
             v.optionsButton.setVisibility(View.VISIBLE);
             v.size.setVisibility(View.VISIBLE);
-            v.optionsButton.setVisibility(View.INVISIBLE);
         }
         v.modified.setText(item.modified);
         v.size.setText(item.size);

@@ -21,8 +21,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import app.ui.FileListAdapter;
-
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -114,11 +112,11 @@ public class FilesJobsTest {
         }
     }
 
-    /** Taps the row's options view (its click handler) and picks a popup item. */
+    /** Taps the row's visible options view and picks a popup item. */
     static void option(ListView lv, int pos, int itemId) {
         View opt = lv.getAdapter().getView(pos, null, lv).findViewById(R.id.item_file_option);
-        assertEquals(View.INVISIBLE, opt.getVisibility());
-        ((FileListAdapter) lv.getAdapter()).onClick(opt);
+        assertEquals(View.VISIBLE, opt.getVisibility());
+        opt.performClick();
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(itemId));
     }
