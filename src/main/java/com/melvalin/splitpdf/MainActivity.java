@@ -567,10 +567,13 @@ public class MainActivity extends j implements i {
         // disables it again. onPostExecute re-enables it.
         activity.findViewById(R.id.buttonClear).setEnabled(true);
         // If the switch was on, unchecking it fires its listener, which sets the page field back
-        // to "1" and re-enables it. onPreExecute reads that field afterwards, so the task then
-        // works on page 1. setChecked only fires the listener when the state actually changes.
+        // to "1"; the field then gets every page, which onPreExecute reads.
         Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
+        boolean allPages = switch1.isChecked();
         switch1.setChecked(false);
+        if (allPages) {
+            ((EditText) activity.findViewById(R.id.et_select_page)).setText("1-" + activity.pageCount);
+        }
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
         tvResult.setText("Processing...");
@@ -595,7 +598,11 @@ public class MainActivity extends j implements i {
         activity.findViewById(R.id.buttonConvert2).setEnabled(false);
         activity.findViewById(R.id.buttonClear).setEnabled(true);
         Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
+        boolean allPages = switch1.isChecked();
         switch1.setChecked(false);
+        if (allPages) {
+            ((EditText) activity.findViewById(R.id.et_select_page)).setText("1-" + activity.pageCount);
+        }
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
         tvResult.setText("Processing...");
@@ -790,6 +797,15 @@ public class MainActivity extends j implements i {
                             parser.R();
                             pdfDocument = parser.P();
                             pageCount = pdfDocument.h();
+                            // The field's "1" was checked while pageCount was still 0; check it again.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    EditText et = findViewById(R.id.et_select_page);
+                                    et.setText(et.getText());
+                                    et.setSelection(et.getText().length());
+                                }
+                            });
                             // The dialog is dismissed only after a successful load.
                             if (dialog.isShowing()) {
                                 dialog.dismiss();

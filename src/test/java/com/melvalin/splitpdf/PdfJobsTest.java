@@ -301,8 +301,10 @@ public class PdfJobsTest {
         assertEquals("application/pdf", picker.getType());
         Uri uri = DocumentsContract.buildDocumentUri(EXTERNAL, "primary:Documents/" + file.getName());
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
-        for (int i = 0; i < 400 && a.pageCount == 0; i++) Thread.sleep(25);
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 400 && !on(a, R.id.buttonConvert); i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
         return a;
     }
 
@@ -334,11 +336,23 @@ public class PdfJobsTest {
             assertEquals(bad, Color.RED, field.getCurrentTextColor());
             assertFalse(bad, on(a, R.id.buttonConvert) || on(a, R.id.buttonConvert2));
         }
+        field.setText("");
+        field.getText().append("2a");
+        assertEquals("2", field.getText().toString());
     }
 
     @Test
     public void maConvertWritesTypedPagesInTypedOrder() throws Exception {
         MainActivity a = ma(pdf("nine.pdf", 9, null));
+        assertEquals("1", text(a, R.id.et_select_page));
+        assertEquals(Color.BLACK, ((EditText) a.findViewById(R.id.et_select_page)).getCurrentTextColor());
+        assertTrue(on(a, R.id.buttonConvert) && on(a, R.id.buttonConvert2));
+        click(a, R.id.switch1);
+        click(a, R.id.buttonConvert);
+        drain();
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8, 9]", pages(new File(Environment.getExternalStorageDirectory(), "SplitPDF/nine_split.pdf")));
+
+        a = ma(pdf("nine.pdf", 9, null));
         ((EditText) a.findViewById(R.id.et_select_page)).setText("6,1-2,5-4");
         click(a, R.id.buttonConvert);
         drain();
@@ -368,5 +382,13 @@ public class PdfJobsTest {
         assertTrue(on(a, R.id.buttonSelectPDF));
         assertFalse(on(a, R.id.buttonConvert) || on(a, R.id.buttonConvert2) || on(a, R.id.buttonOpenResult));
         assertEquals(null, a.pdfDocument);
+
+        a = ma(pdf("four.pdf", 4, null));
+        click(a, R.id.switch1);
+        click(a, R.id.buttonConvert2);
+        drain();
+        folder = new File(Environment.getExternalStorageDirectory(), "SplitPDF/four_pages");
+        for (int k = 0; k < 4; k++) assertEquals("[" + (k + 1) + "]", pages(new File(folder, "page" + k + ".pdf")));
+        assertEquals(4, folder.list().length);
     }
 }
