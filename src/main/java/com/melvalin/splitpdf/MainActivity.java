@@ -566,14 +566,8 @@ public class MainActivity extends j implements i {
         // Enabled here, but execute runs onPreExecute synchronously on this thread and that
         // disables it again. onPostExecute re-enables it.
         activity.findViewById(R.id.buttonClear).setEnabled(true);
-        // If the switch was on, unchecking it fires its listener, which sets the page field back
-        // to "1"; the field then gets every page, which onPreExecute reads.
         Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
-        boolean allPages = switch1.isChecked();
-        switch1.setChecked(false);
-        if (allPages) {
-            ((EditText) activity.findViewById(R.id.et_select_page)).setText("1-" + activity.pageCount);
-        }
+        uncheckAllPages(activity, switch1);
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
         tvResult.setText("Processing...");
@@ -588,6 +582,18 @@ public class MainActivity extends j implements i {
         }
     }
 
+    /**
+     * Unchecks "All pages". Its listener then sets the page field back to "1", so if the switch
+     * was on, the field gets every page, which the task's onPreExecute reads.
+     */
+    static void uncheckAllPages(MainActivity activity, Switch switch1) {
+        boolean allPages = switch1.isChecked();
+        switch1.setChecked(false);
+        if (allPages) {
+            ((EditText) activity.findViewById(R.id.et_select_page)).setText("1-" + activity.pageCount);
+        }
+    }
+
     public static void startExportTask(MainActivity activity) {
         TextView tvResult = activity.findViewById(R.id.tv_result_path);
         tvResult.setText("no result file");
@@ -598,11 +604,7 @@ public class MainActivity extends j implements i {
         activity.findViewById(R.id.buttonConvert2).setEnabled(false);
         activity.findViewById(R.id.buttonClear).setEnabled(true);
         Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
-        boolean allPages = switch1.isChecked();
-        switch1.setChecked(false);
-        if (allPages) {
-            ((EditText) activity.findViewById(R.id.et_select_page)).setText("1-" + activity.pageCount);
-        }
+        uncheckAllPages(activity, switch1);
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
         tvResult.setText("Processing...");
