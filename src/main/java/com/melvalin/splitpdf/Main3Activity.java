@@ -257,9 +257,10 @@ public class Main3Activity extends j implements i {
     /**
      * Builds Documents/Split PDF/<name minus its last four characters>/page<range>.pdf. For
      * example, "report.pdf" with range "1-3" gives .../Split PDF/report/page1-3.pdf. The name must
-     * be at least four characters long or substring throws.
+     * be at least four characters long or substring throws. A folder outside the base folder, or one
+     * that cannot be created, throws IOException.
      */
-    public static File createOutputFile(Main3Activity activity, String rangeName) {
+    public static File createOutputFile(Main3Activity activity, String rangeName) throws IOException {
         String fileName = activity.pdfFileName;
         // getName keeps only the last path segment, so separators inside the display name cannot
         // add folder levels.
@@ -273,6 +274,9 @@ public class Main3Activity extends j implements i {
             activity.resultFolder = null;
         } else if (!activity.resultFolder.exists() && !activity.resultFolder.mkdirs()) {
             activity.resultFolder = null;
+        }
+        if (activity.resultFolder == null) {
+            throw new IOException("Cannot create the folder for " + folderName);
         }
         return new File(activity.resultFolder, "page" + rangeName + ".pdf");
     }
@@ -352,6 +356,13 @@ public class Main3Activity extends j implements i {
                 edt_select_page.setText("1");
                 edt_select_page.setEnabled(false);
 
+                try {
+                    if (pdfDocument != null) {
+                        pdfDocument.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 pdfDocument = null;
                 ((EditText)findViewById(R.id.et_select_page2)).setFilters(new InputFilter[]{new PriceRangeFilter("1","1")});
 
@@ -973,8 +984,8 @@ public class Main3Activity extends j implements i {
         @Override
         public void onPostExecute(Object o) {
 
-            // pdfDocument.e() is read whenever the flag is false, including after an IOException.
-            if(!passwordProtected){
+            // An IOException leaves pdfDocument null without the flag, so both are checked.
+            if(!passwordProtected && pdfDocument != null){
                 pageCount = pdfDocument.e();
                 TextView tv_path= findViewById(R.id.tv_path);
 
@@ -995,7 +1006,7 @@ public class Main3Activity extends j implements i {
                 et_select_page.setEnabled(true);
                 ((EditText)findViewById(R.id. et_select_page2)).setFilters(new InputFilter[]{new PriceRangeFilter("1",String.valueOf(pageCount))});
             }else{
-                Toast.makeText(Main3Activity.this,"PDF file is password protected",Toast.LENGTH_SHORT).show();
+                Toast.makeText(Main3Activity.this,passwordProtected ? "PDF file is password protected" : "PDF file cannot be opened",Toast.LENGTH_SHORT).show();
             }
             progressDialog.dismiss();
             Log.v("trace","post execute : "+pdfFileName);
@@ -1117,9 +1128,10 @@ public class Main3Activity extends j implements i {
 
 
             } catch (Exception e) {
-                // Any exception stops the remaining parts. onPostExecute still runs and reports
-                // completion.
+                // Any exception stops the remaining parts. onPostExecute gets it and reports the
+                // failure.
                 e.printStackTrace();
+                return e;
             }
 
             return null;
@@ -1136,6 +1148,12 @@ public class Main3Activity extends j implements i {
         @Override
         public void onPostExecute(Object o) {
             Log.v("trace","split pdf post execute");
+            if (o != null) {
+                ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
+                findViewById(R.id.buttonClear).setEnabled(true);
+                progressDialog.dismiss();
+                return;
+            }
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
             ((TextView) findViewById(R.id.tv_result_path)).setVisibility(View.VISIBLE);
             findViewById(R.id.buttonOpenResult).setEnabled(true);

@@ -58,7 +58,7 @@ public class MainActivity extends j implements i {
     public List skuList;
     /**
      * Set after each PDF load and used as the upper bound by the page validator. It is 0 until a
-     * file has loaded.
+     * file has loaded, and again while a newly picked file loads.
      */
     public int pageCount;
     public File inputFile;
@@ -68,7 +68,7 @@ public class MainActivity extends j implements i {
     public File outputFolder;
     /**
      * Loaded on onActivityResult's background thread, closed by either task when it finishes, and
-     * set to null by the Clear button.
+     * closed and set to null by the Clear button.
      */
     public b.d.b.f.b_2 pdfDocument;
     /**
@@ -144,6 +144,7 @@ public class MainActivity extends j implements i {
                 Log.v("trace", "all is done...");
             } catch (IOException e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -157,6 +158,12 @@ public class MainActivity extends j implements i {
         public void onPostExecute(String s) {
             Log.v("trace", "split pdf post execute");
             Log.v("trace", "then what happen ? 1 ");
+            // doInBackground returns the error when the split failed.
+            if (s != null) {
+                ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
+                findViewById(R.id.buttonClear).setEnabled(true);
+                return;
+            }
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
             TextView tvResult2 = findViewById(R.id.tv_result_path);
             tvResult2.setText("Images result saved in :\n" + outputFolder.getAbsolutePath());
@@ -239,6 +246,7 @@ public class MainActivity extends j implements i {
                 document.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -250,6 +258,12 @@ public class MainActivity extends j implements i {
 
         @Override
         public void onPostExecute(String s) {
+            // doInBackground returns the error when the export failed.
+            if (s != null) {
+                ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
+                findViewById(R.id.buttonClear).setEnabled(true);
+                return;
+            }
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
             TextView tvResult2 = findViewById(R.id.tv_result_path);
             tvResult2.setText("Images result saved in :\n" + outputFolder.getAbsolutePath());
@@ -374,6 +388,13 @@ public class MainActivity extends j implements i {
                 EditText et = (EditText) findViewById(R.id.et_select_page);
                 et.setText("");
                 et.setEnabled(false);
+                try {
+                    if (pdfDocument != null) {
+                        pdfDocument.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 pdfDocument = null;
             }
         });
@@ -669,6 +690,7 @@ public class MainActivity extends j implements i {
                     int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
                     cursor.moveToFirst();
                     path = cursor.getString(columnIndex);
+                    cursor.close();
                     Log.v("trace", ">>>>get the file path of 2222" + path);
                 } catch (Exception e) {
                     Log.v("trace", "error....");
@@ -711,8 +733,8 @@ public class MainActivity extends j implements i {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
-                    // Types other than image, video and audio leave contentUri null.
-                    contentUri = null;
+                    // Other types, such as "document", are rows of the media files table.
+                    contentUri = MediaStore.Files.getContentUri("external");
                 }
 
                 final String selection = "_id=?";
@@ -776,6 +798,8 @@ public class MainActivity extends j implements i {
                 findViewById(R.id.buttonConvert2).setEnabled(true);
                 findViewById(R.id.buttonClear).setEnabled(true);
                 findViewById(R.id.buttonOpenResult).setEnabled(false);
+                // 0 until this file has loaded, so the check below turns the convert buttons off.
+                pageCount = 0;
                 EditText et = findViewById(R.id.et_select_page);
                 et.setText("1");
                 et.setSelection(et.getText().length());
@@ -808,12 +832,19 @@ public class MainActivity extends j implements i {
                                     et.setSelection(et.getText().length());
                                 }
                             });
-                            // The dialog is dismissed only after a successful load.
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // pageCount stays 0, so the convert buttons stay off.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dismiss();
+                                    Toast.makeText(MainActivity.this, "PDF file cannot be opened", 0).show();
+                                }
+                            });
                         }
                     }
                 }.start();

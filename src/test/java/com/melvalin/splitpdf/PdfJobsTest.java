@@ -39,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -61,6 +63,14 @@ public class PdfJobsTest {
             if (password != null) doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
             doc.save(file);
         }
+        return file;
+    }
+
+    /** A file named .pdf that holds no PDF. */
+    static File broken() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Documents/bad.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "no pdf".getBytes());
         return file;
     }
 
@@ -165,9 +175,12 @@ public class PdfJobsTest {
     }
 
     @Test
-    public void m3PasswordProtectedPdfShowsToast() throws Exception {
+    public void m3PasswordProtectedOrBrokenPdfShowsToast() throws Exception {
         Main3Activity a = m3(Uri.fromFile(pdf("locked.pdf", 2, "secret")));
         assertEquals("PDF file is password protected", ShadowToast.getTextOfLatestToast());
+        assertFalse(on(a, R.id.buttonConvert3));
+        a = m3(Uri.fromFile(broken()));
+        assertEquals("PDF file cannot be opened", ShadowToast.getTextOfLatestToast());
         assertFalse(on(a, R.id.buttonConvert3));
     }
 
@@ -199,6 +212,18 @@ public class PdfJobsTest {
         assertEquals(folder, next(a, ResultFolderActivity.class).getSerializableExtra("folder"));
         a.onOptionsItemSelected(item(a, R.id.result_files));
         assertEquals(folder, next(a, ResultFolderActivity.class).getSerializableExtra("folder"));
+    }
+
+    @Test
+    public void m3SplitReportsAFolderThatCannotBeMade() throws Exception {
+        Main3Activity a = m3(Uri.fromFile(pdf("seven.pdf", 7, null)));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Split PDF").createNewFile());
+        click(a, R.id.buttonConvert3);
+        drain();
+        assertEquals("conversion failed", text(a, R.id.tv_result_path));
+        assertFalse(on(a, R.id.buttonOpenResult));
+        assertTrue(on(a, R.id.buttonClear));
+        assertFalse(new File("page1.pdf").exists());
     }
 
     /** Page ranges of SplitPdfTask: N = 1 (also split into page1..page7), N dividing, not dividing, above. */
@@ -301,7 +326,7 @@ public class PdfJobsTest {
         assertEquals("application/pdf", picker.getType());
         Uri uri = DocumentsContract.buildDocumentUri(EXTERNAL, "primary:Documents/" + file.getName());
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
-        for (int i = 0; i < 400 && !on(a, R.id.buttonConvert); i++) {
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
         }
@@ -320,6 +345,23 @@ public class PdfJobsTest {
         String root = Environment.getExternalStorageDirectory().toString();
         assertEquals(root + "/Download/d.pdf", a.getPathFromUri(a, DocumentsContract.buildDocumentUri(DOWNLOADS, "12")));
         assertEquals("/media/m.pdf", a.getPathFromUri(a, DocumentsContract.buildDocumentUri(MEDIA, "image:5")));
+        assertEquals("/media/m.pdf", a.getPathFromUri(a, DocumentsContract.buildDocumentUri(MEDIA, "document:7")));
+    }
+
+    @Test
+    public void maBrokenFileAndFailedSavesAreReported() throws Exception {
+        MainActivity a = ma(broken());
+        assertEquals("PDF file cannot be opened", ShadowToast.getTextOfLatestToast());
+        assertFalse(on(a, R.id.buttonConvert) || on(a, R.id.buttonConvert2));
+
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "SplitPDF").createNewFile());
+        for (int button : new int[] {R.id.buttonConvert, R.id.buttonConvert2}) {
+            a = ma(pdf("nine.pdf", 9, null));
+            click(a, button);
+            drain();
+            assertEquals("conversion failed", text(a, R.id.tv_result_path));
+            assertFalse(on(a, R.id.buttonOpenResult));
+        }
     }
 
     /** Page-field rules on a 9-page file. */
