@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -17,7 +18,10 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        file.delete();
+        if (!file.delete()) {
+            Toast.makeText(adapter.context,"Delete failed",Toast.LENGTH_SHORT).show();
+            return;
+        }
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.melvalin.splitpdf.R;
 
@@ -27,9 +28,12 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
         String name = edit.getText().toString();
         File file2 = new File(file.getParentFile(), name.trim() + ".pdf");
 
+        // renameTo would replace another file of that name
+        if ((file2.exists() && !file2.equals(file)) || !file.renameTo(file2)) {
+            Toast.makeText(adapter.context,"Rename failed",Toast.LENGTH_SHORT).show();
+            return;
+        }
         adapter.items.remove(position);
-
-        file.renameTo(file2);
         adapter.items.add(new FileItem(file2));
         adapter.notifyDataSetChanged();
     }

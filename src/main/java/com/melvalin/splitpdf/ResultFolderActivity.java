@@ -2,6 +2,7 @@ package com.melvalin.splitpdf;
 
 import a.b.k.j;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -68,7 +70,7 @@ public class ResultFolderActivity extends j {
         ArrayList<FileItem> files = new ArrayList<FileItem>();
         File[] filesArray = folder.listFiles();
         if (filesArray == null) {
-            return;
+            filesArray = new File[0];
         }
         Arrays.sort(filesArray, new FileNameComparator());
         for (int i = 0; i < filesArray.length; i++) {
@@ -109,6 +111,10 @@ public class ResultFolderActivity extends j {
 
         viewIntent.setDataAndType(uri,"application/pdf");
         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        resultFolderActivity.startActivity(viewIntent);
+        try {
+            resultFolderActivity.startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(resultFolderActivity,"No app to open PDF",Toast.LENGTH_SHORT).show();
+        }
     }
 }

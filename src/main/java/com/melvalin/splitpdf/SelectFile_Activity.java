@@ -80,7 +80,7 @@ public class SelectFile_Activity extends j {
         ArrayList<FileItem> files= new ArrayList<FileItem>();
         File[] filesArray = currentDir.listFiles();
         if(filesArray==null){
-            return;
+            filesArray = new File[0];
         }
         Arrays.sort(filesArray,new FileNameComparator());
         for(int i=0;i<filesArray.length;i++){
@@ -125,7 +125,7 @@ public class SelectFile_Activity extends j {
 
                 if(fileItem.file.isDirectory()){
                     currentDir=fileItem.file;
-                    showFiles(false);
+                    showFiles(true);
                 }else{
                     openInMain(SelectFile_Activity.this, fileItem.file);
                 }
@@ -152,7 +152,7 @@ public class SelectFile_Activity extends j {
         }else {
 
             currentDir = currentDir.getParentFile();
-            showFiles(true);
+            showFiles(false);
             return true;
         }
 

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12-15: the result folder, the file options and the document browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,9 @@ public class FilesJobsTest {
         try (InputStream in = a.getContentResolver().openInputStream(uri)) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+        shadowOf(a.getApplication()).checkActivities(true); // no PDF viewer
+        list(a).performItemClick(null, 0, 0);
+        assertEquals("No app to open PDF", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the row's visible options view and picks a popup item. */
@@ -165,6 +169,15 @@ public class FilesJobsTest {
         File renamed = new File(dir, "new name.pdf");
         assertTrue(renamed.exists());
         assertFalse(pdf.exists());
+        assertEquals("new name.pdf,", names(lv));
+
+        File taken = file(dir, "taken.pdf", 3);
+        option(lv, 0, R.id.item_file_rename);
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editText)).setText("taken");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(renamed.exists());
+        assertEquals(3, taken.length());
         assertEquals("new name.pdf,", names(lv));
 
         option(lv, 0, R.id.item_file_delete);
