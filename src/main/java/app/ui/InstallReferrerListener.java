@@ -40,7 +40,8 @@ public class InstallReferrerListener implements b.a.b.a.c_2
                 editor.apply();
                 Log.v("trace-->>>", "cek referrer 1" + activity.referrer);
             }catch (Exception e){
-
+                // the details could not be read: end the connection all the same
+                installReferrerClient.c();
             }
         }
     }

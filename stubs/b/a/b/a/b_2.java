@@ -34,6 +34,16 @@ public class b_2 extends a_2 {
         return new d(((PlayStoreService.StoreBinder) c).installReferrer(b_4.getPackageName()));
     }
 
+    @Override
+    public void c() {
+        a_5 = 3;
+        if (d != null) {
+            b_4.unbindService(d);
+            d = null;
+        }
+        c = null;
+    }
+
     /** The referrer service connection: reports the finished setup to its listener. */
     public class b_3 implements ServiceConnection {
         final c_2 listener;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ui.CopyLinkClickListener;
 import app.ui.InviteFriendsClickListener;
@@ -56,6 +57,7 @@ public class ReferralActivity extends j {
     public String refLink;
     public TextView tv_ref_link, tv_points_balance, tv_days_left;
     public int days_left=0;
+    public s0 userRegistration, emailRegistration;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Log.v("trace--", "on create--");
@@ -154,6 +156,18 @@ public class ReferralActivity extends j {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // stop the database listeners this screen added
+        if (userRegistration != null) {
+            userRegistration.repo.remove(userRegistration.listener);
+        }
+        if (emailRegistration != null) {
+            emailRegistration.repo.remove(emailRegistration.listener);
+        }
+        super.onDestroy();
+    }
+
     public final void readUserFromDb(){
         Log.v("trace--", "read db:"+((j0) firebaseAuth.f_3).h.k);
         o dbRef = b.b.c.o.h.b().d("users/" + ((j0) firebaseAuth.f_3).h.g);
@@ -170,10 +184,15 @@ public class ReferralActivity extends j {
 
             @Override
             public void a(b.b.c.o.c_2 databaseError) {
+                Toast.makeText(ReferralActivity.this, "Could not read your referral data", Toast.LENGTH_SHORT).show();
             }
         };
-        // listen for the user's node
-        dbRef.a(new s0(dbRef.a_5, userListener, dbRef.c()));
+        // listen for the user's node, in place of this screen's earlier listener
+        if (userRegistration != null) {
+            userRegistration.repo.remove(userRegistration.listener);
+        }
+        userRegistration = new s0(dbRef.a_5, userListener, dbRef.c());
+        dbRef.a(userRegistration);
     }
     private void saveUserDataToPref(UserData user){
         Log.v("trace--", "save user data to pref");
@@ -259,7 +278,8 @@ public class ReferralActivity extends j {
         o dbRef = b.b.c.o.h.b().c().g("users").d("email").b(user_email);
         ReferralCodeListener userListener = new ReferralCodeListener(refAct);
         // listen for users with this email
-        dbRef.a(new s0(dbRef.a_5, userListener, dbRef.c()));
+        refAct.emailRegistration = new s0(dbRef.a_5, userListener, dbRef.c());
+        dbRef.a(refAct.emailRegistration);
 
 
     }
