@@ -995,7 +995,11 @@ public class Main3Activity extends j implements i {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(pdfUri, "application/pdf");
 
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Main3Activity.this,"No app to open PDF",Toast.LENGTH_SHORT).show();
+                    }
                 });
                 EditText et_select_page = findViewById(R.id.et_select_page2);
                 findViewById(R.id.buttonConvert3).setEnabled(true);

@@ -790,7 +790,11 @@ public class MainActivity extends j implements i {
                     public void onClick(View view) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(Uri.fromFile(inputFile), "application/pdf");
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(MainActivity.this, "No app to open PDF", 0).show();
+                        }
                     }
                 });
                 ((TextView) findViewById(R.id.et_inputfile)).setText(selectedFilePath);

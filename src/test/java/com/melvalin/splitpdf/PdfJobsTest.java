@@ -153,6 +153,9 @@ public class PdfJobsTest {
         assertEquals("seven.pdf", text(a, R.id.tv_path));
         assertTrue(on(a, R.id.buttonConvert3) && on(a, R.id.buttonClear));
         assertEquals(7, a.pageCount);
+        shadowOf(a.getApplication()).checkActivities(true);
+        click(a, R.id.tv_path);
+        assertEquals("No app to open PDF", ShadowToast.getTextOfLatestToast());
         EditText parts = a.findViewById(R.id.et_select_page2);
         parts.setText("8");
         assertEquals("", parts.getText().toString());
@@ -340,6 +343,9 @@ public class PdfJobsTest {
         assertEquals(9, a.pageCount);
         assertEquals(file.getPath(), text(a, R.id.tv_path));
         assertEquals(file, a.inputFile);
+        shadowOf(a.getApplication()).checkActivities(true);
+        click(a, R.id.tv_path);
+        assertEquals("No app to open PDF", ShadowToast.getTextOfLatestToast());
         Robolectric.setupContentProvider(Provider.class, DOWNLOADS);
         Robolectric.setupContentProvider(Provider.class, "media");
         String root = Environment.getExternalStorageDirectory().toString();
