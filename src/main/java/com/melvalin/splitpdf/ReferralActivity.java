@@ -159,13 +159,16 @@ public class ReferralActivity extends j {
     @Override
     public void onDestroy() {
         // stop the database listeners this screen added
-        if (userRegistration != null) {
-            userRegistration.repo.remove(userRegistration.listener);
-        }
-        if (emailRegistration != null) {
-            emailRegistration.repo.remove(emailRegistration.listener);
-        }
+        stopListening(userRegistration);
+        stopListening(emailRegistration);
         super.onDestroy();
+    }
+
+    /** Removes a database listener this screen added; null means none was added. */
+    static void stopListening(s0 registration) {
+        if (registration != null) {
+            registration.repo.remove(registration.listener);
+        }
     }
 
     public final void readUserFromDb(){
@@ -188,9 +191,7 @@ public class ReferralActivity extends j {
             }
         };
         // listen for the user's node, in place of this screen's earlier listener
-        if (userRegistration != null) {
-            userRegistration.repo.remove(userRegistration.listener);
-        }
+        stopListening(userRegistration);
         userRegistration = new s0(dbRef.a_5, userListener, dbRef.c());
         dbRef.a(userRegistration);
     }
