@@ -68,6 +68,10 @@ import app.ui.UserData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,7 +110,7 @@ public class Main3Activity extends j implements i {
     /**
      * LoadPdfTask closes the previous document before it replaces it.
      */
-    public b.d.b.f.b_2 pdfDocument;
+    public PDDocument pdfDocument;
     public SharedPreferences preferences;
 
     /**
@@ -406,10 +410,10 @@ public class Main3Activity extends j implements i {
         loadPdfFromUri(pdfUri);
 
         UserData userData = new UserData();
-        b.b.d.j gson = new b.b.d.j();
+        Gson gson = new Gson();
         String jsonInString = preferences.getString("User","");
         if(jsonInString.length() > 0 ){
-            userData = gson.b(jsonInString,UserData.class);
+            userData = gson.fromJson(jsonInString,UserData.class);
         }
         // This is (free_days_awarded + 1) days in milliseconds: 2 gives 3 × 86,400,000 = 259,200,000 ms.
         // Then redeem_date is added and the current time subtracted.
@@ -967,8 +971,8 @@ public class Main3Activity extends j implements i {
                 InputStream inputStream = getApplicationContext().getContentResolver().openInputStream(pdfUri);
                 // A password-protected file ends with the flag set and pdfDocument null. An
                 // IOException also leaves it null, but without the flag.
-                pdfDocument = b.d.b.f.b_2.j(inputStream);
-            } catch (b.d.b.f.g.c_2 ex) {
+                pdfDocument = PDDocument.load(inputStream);
+            } catch (InvalidPasswordException ex) {
                 // File is protected by password
                 passwordProtected  = true;
             }
@@ -986,7 +990,7 @@ public class Main3Activity extends j implements i {
 
             // An IOException leaves pdfDocument null without the flag, so both are checked.
             if(!passwordProtected && pdfDocument != null){
-                pageCount = pdfDocument.e();
+                pageCount = pdfDocument.getNumberOfPages();
                 TextView tv_path= findViewById(R.id.tv_path);
 
                 tv_path.setText(pdfFileName);
@@ -1041,8 +1045,8 @@ public class Main3Activity extends j implements i {
             if(et_select_page.getText().toString().equals(""))
                 et_select_page.setText("1");
             int page_num = Integer.parseInt(et_select_page.getText().toString());
-            if(page_num > pdfDocument.e() ){
-                page_num = pdfDocument.e();
+            if(page_num > pdfDocument.getNumberOfPages() ){
+                page_num = pdfDocument.getNumberOfPages();
             }
 
             // build the comma separated page ranges, one per output file
@@ -1052,10 +1056,10 @@ public class Main3Activity extends j implements i {
                     // Example with 7 pages, 3 per file: i = 1 gives "1-3", then last_range =
                     // 1+3+3−1 = 6. i = 4 gives "4-6", and last_range = 9 is capped to 7. i = 7
                     // gives "7-7", so the result is "1-3,4-6,7-7".
-                    for (int i = 1; i <= pdfDocument.e(); i = i + page_num) {
+                    for (int i = 1; i <= pdfDocument.getNumberOfPages(); i = i + page_num) {
                         pageRanges = pageRanges + i + "-" + last_range + ",";
                         last_range = i + page_num + page_num - 1;
-                        last_range = last_range > pdfDocument.e() ? pdfDocument.e() : last_range;
+                        last_range = last_range > pdfDocument.getNumberOfPages() ? pdfDocument.getNumberOfPages() : last_range;
                     }
                     // Strips the trailing comma the loop always leaves.
                     if (pageRanges != null && pageRanges.length() > 0 && pageRanges.charAt(pageRanges.length() - 1) == ',') {
@@ -1065,12 +1069,12 @@ public class Main3Activity extends j implements i {
                 }else{
                     // One page per file gives plain numbers "1,2,...,n". n is appended last, so no
                     // comma trails.
-                    for (int i = 1; i < pdfDocument.e(); i = i + 1) {
+                    for (int i = 1; i < pdfDocument.getNumberOfPages(); i = i + 1) {
                         pageRanges = pageRanges + i+",";
                     }
-                    pageRanges = pageRanges+pdfDocument.e();
+                    pageRanges = pageRanges+pdfDocument.getNumberOfPages();
                 }
-            Log.v("trace","max_number_range"+pdfDocument.e());
+            Log.v("trace","max_number_range"+pdfDocument.getNumberOfPages());
             Log.v("trace","----------------range------------"+pageRanges);
         }
 
@@ -1083,11 +1087,11 @@ public class Main3Activity extends j implements i {
 
                 // Same object as pdfDocument, so closing it below also closes the activity's
                 // document.
-                b.d.b.f.b_2 inputDocument = pdfDocument;
-                List<b.d.b.f.b_2> pdoutquest = new ArrayList();
+                PDDocument inputDocument = pdfDocument;
+                List<PDDocument> pdoutquest = new ArrayList();
                 int part;
                 for(part=0;part<rangeValues.length;part++){
-                    pdoutquest.add(new b.d.b.f.b_2());
+                    pdoutquest.add(new PDDocument());
                     // The part counter is zero-based; the first message reads "prepare document :0
                     // of 3".
                     publishProgress("prepare document :"+part+" of "+rangeValues.length);
@@ -1104,7 +1108,7 @@ public class Main3Activity extends j implements i {
                         Log.v("trace","sampe sini?"+start+"--"+end);
 
                         for(int j=start;j<=end ;j=j+1){
-                            pdoutquest.get(part).a(inputDocument.i(j-1));
+                            pdoutquest.get(part).addPage(inputDocument.getPage(j-1));
                             Log.v("trace","add page up "+j);
                             Log.v("trace","pdoutputs size :"+pdoutquest.size());
                         }
@@ -1112,7 +1116,7 @@ public class Main3Activity extends j implements i {
                         // A single number is used by its position, not its value. This works only
                         // because such entries are "1,2,...,n" in order, so part equals the page
                         // number minus 1.
-                        pdoutquest.get(part).a(inputDocument.i(part));
+                        pdoutquest.get(part).addPage(inputDocument.getPage(part));
 
                     }
                 }
@@ -1122,8 +1126,8 @@ public class Main3Activity extends j implements i {
                     File outputFile = createOutputFile(Main3Activity.this, rangeValues[z]);
 
                     Log.v("trace","save file to:"+outputFile.getAbsolutePath()+",is exists ?"+outputFile.exists());
-                    b.d.b.f.b_2 pdDocument = pdoutquest.get(z);
-                    pdDocument.k(outputFile);
+                    PDDocument pdDocument = pdoutquest.get(z);
+                    pdDocument.save(outputFile);
                     pdDocument.close();
 
                     publishProgress("processing "+outputFile.getName());

@@ -41,6 +41,10 @@ import b.b.b.a.a.e;
 
 import com.google.android.gms.ads.AdView;
 
+import org.apache.pdfbox.io.RandomAccessBufferedFileInputStream;
+import org.apache.pdfbox.pdfparser.PDFParser;
+import org.apache.pdfbox.pdmodel.PDDocument;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,7 +74,7 @@ public class MainActivity extends j implements i {
      * Loaded on onActivityResult's background thread, closed by either task when it finishes, and
      * closed and set to null by the Clear button.
      */
-    public b.d.b.f.b_2 pdfDocument;
+    public PDDocument pdfDocument;
     /**
      * Written only in updateAdsVisibility.
      */
@@ -98,8 +102,8 @@ public class MainActivity extends j implements i {
         public String doInBackground(String... strings) {
             String[] page = pageRange.split(",");
             try {
-                b.d.b.f.b_2 document = pdfDocument;
-                b.d.b.f.b_2 newDocument = new b.d.b.f.b_2();
+                PDDocument document = pdfDocument;
+                PDDocument newDocument = new PDDocument();
                 for (int j = 0; j < page.length; j++) {
                     Log.v("trace", "iteration " + j);
                     // "indexOf > 0" means a hyphen after at least one character marks a range. Any
@@ -114,21 +118,21 @@ public class MainActivity extends j implements i {
                             Log.v("trace", "sampe sini?" + idx1 + "--" + idx2);
                             for (int p = idx1; p <= idx2; p++) {
                                 // Entered page numbers count from 1, hence p - 1.
-                                newDocument.b(document.i(p - 1));
+                                newDocument.addPage(document.getPage(p - 1));
                                 Log.v("trace", "add page up " + p);
                             }
                         } else if (idx1 > idx2) {
                             for (int p2 = idx1; p2 >= idx2; p2--) {
-                                newDocument.b(document.i(p2 - 1));
+                                newDocument.addPage(document.getPage(p2 - 1));
                                 Log.v("trace", "add page down " + p2);
                             }
                         } else {
-                            newDocument.b(document.i(idx1 - 1));
+                            newDocument.addPage(document.getPage(idx1 - 1));
                             Log.v("trace", "add single page " + idx1);
                         }
                     } else {
                         int idx = Integer.parseInt(page[j]);
-                        newDocument.b(document.i(idx - 1));
+                        newDocument.addPage(document.getPage(idx - 1));
                         Log.v("trace", "add page subint " + idx);
                     }
                 }
@@ -136,7 +140,7 @@ public class MainActivity extends j implements i {
                 // outputFolder that this call sets.
                 outputFile = getSplitOutputFile(MainActivity.this);
                 Log.v("trace", "save file to:" + outputFile.getAbsolutePath() + ", is exists?" + outputFile.exists());
-                newDocument.k(outputFile);
+                newDocument.save(outputFile);
                 // document is the same object as pdfDocument, so the loaded file is closed here
                 // too.
                 document.close();
@@ -196,8 +200,8 @@ public class MainActivity extends j implements i {
         public String doInBackground(String... strings) {
             String[] page = pageRange.split(",");
             try {
-                b.d.b.f.b_2 document = pdfDocument;
-                ArrayList<b.d.b.f.b_2> output = new ArrayList<>();
+                PDDocument document = pdfDocument;
+                ArrayList<PDDocument> output = new ArrayList<>();
                 for (int j = 0; j < page.length; j++) {
                     if (page[j].indexOf("-") > 0) {
                         String[] pages = page[j].split("-");
@@ -207,28 +211,28 @@ public class MainActivity extends j implements i {
                         if (idx1 < idx2) {
                             Log.v("trace", "sampe sini?" + idx1 + "--" + idx2);
                             for (int p = idx1; p <= idx2; p++) {
-                                b.d.b.f.b_2 document2 = new b.d.b.f.b_2();
-                                document2.b(document.i(p - 1));
+                                PDDocument document2 = new PDDocument();
+                                document2.addPage(document.getPage(p - 1));
                                 output.add(document2);
                                 Log.v("trace", "add page up " + p);
                             }
                         } else if (idx1 > idx2) {
                             for (int p2 = idx1; p2 >= idx2; p2--) {
-                                b.d.b.f.b_2 document3 = new b.d.b.f.b_2();
-                                document3.b(document.i(p2 - 1));
+                                PDDocument document3 = new PDDocument();
+                                document3.addPage(document.getPage(p2 - 1));
                                 output.add(document3);
                                 Log.v("trace", "add page down " + p2);
                             }
                         } else {
-                            b.d.b.f.b_2 document4 = new b.d.b.f.b_2();
-                            document4.b(document.i(idx1 - 1));
+                            PDDocument document4 = new PDDocument();
+                            document4.addPage(document.getPage(idx1 - 1));
                             output.add(document4);
                             Log.v("trace", "add single page " + idx1);
                         }
                     } else {
                         int idx = Integer.parseInt(page[j]);
-                        b.d.b.f.b_2 document5 = new b.d.b.f.b_2();
-                        document5.b(document.i(idx - 1));
+                        PDDocument document5 = new PDDocument();
+                        document5.addPage(document.getPage(idx - 1));
                         output.add(document5);
                         Log.v("trace", "add page subint " + idx);
                     }
@@ -238,8 +242,8 @@ public class MainActivity extends j implements i {
                 for (int i = 0; i < output.size(); i++) {
                     File outputFile = getPageFile(MainActivity.this, i);
                     Log.v("trace", "save file to:" + outputFile.getAbsolutePath() + ",is exists ?" + outputFile.exists());
-                    b.d.b.f.b_2 output1 = output.get(i);
-                    output1.k(outputFile);
+                    PDDocument output1 = output.get(i);
+                    output1.save(outputFile);
                     output1.close();
                 }
                 // The shared pdfDocument is closed only after every per-page file has been saved.
@@ -823,10 +827,10 @@ public class MainActivity extends j implements i {
                                 pdfDocument.close();
                             }
                             pdfDocument = null;
-                            b.d.b.d.f parser = new b.d.b.d.f(new b.d.b.c.d(inputFile), "", null, null, false);
-                            parser.R();
-                            pdfDocument = parser.P();
-                            pageCount = pdfDocument.h();
+                            PDFParser parser = new PDFParser(new RandomAccessBufferedFileInputStream(inputFile), "", null, null);
+                            parser.parse();
+                            pdfDocument = parser.getPDDocument();
+                            pageCount = pdfDocument.getNumberOfPages();
                             // The field's "1" was checked while pageCount was still 0; check it again.
                             runOnUiThread(new Runnable() {
                                 @Override

@@ -33,11 +33,13 @@ import b.b.c.o.o;
 import b.b.c.o.p;
 import b.b.c.o.u;
 import b.b.c.o.y.s0;
-import b.b.d.q;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -66,7 +68,7 @@ public class ReferralActivity extends j {
         prefs=getSharedPreferences("MyPreference", MODE_PRIVATE);
         firebaseAuth = FirebaseAuth.getInstance();
         String json;
-        b.b.d.j gson = new b.b.d.j();
+        Gson gson = new Gson();
         json = prefs.getString("User", "");
         Log.v("trace--","json length : "+json.length());
         if(json.length()<1){
@@ -74,7 +76,7 @@ public class ReferralActivity extends j {
             userData = new UserData();
         } else {
             Log.v("trace--", "user from pref ");
-            userData = gson.b(json, UserData.class);
+            userData = gson.fromJson(json, UserData.class);
             Log.v("trace--","user : "+userData);
             Log.v("trace--","json : "+json);
 
@@ -198,22 +200,22 @@ public class ReferralActivity extends j {
     private void saveUserDataToPref(UserData user){
         Log.v("trace--", "save user data to pref");
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        b.b.d.j gson = new b.b.d.j();
+        Gson gson = new Gson();
         String json;
         if (user == null) {
             StringWriter writer = new StringWriter();
             try {
-                gson.f(q.a, gson.e(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new b.b.d.p(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } else {
             StringWriter writer = new StringWriter();
             try {
-                gson.g(user, UserData.class, gson.e(writer));
+                gson.toJson(user, UserData.class, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new b.b.d.p(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }
