@@ -319,7 +319,7 @@ public class Main3Activity extends j implements i {
                 a.i.d.a_2.k(Main3Activity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         });
-        ((Button)findViewById(R.id.buttonSelectPDF)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.buttonSelectPDF).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.v("trace","who call this ?");
@@ -368,12 +368,11 @@ public class Main3Activity extends j implements i {
                     e.printStackTrace();
                 }
                 pdfDocument = null;
-                ((EditText)findViewById(R.id.et_select_page2)).setFilters(new InputFilter[]{new PriceRangeFilter("1","1")});
+                edt_select_page.setFilters(new InputFilter[]{new PriceRangeFilter("1","1")});
 
             }
         });
 
-        TextView inputTimeStamp = findViewById(R.id.et_inputfile);
         findViewById(R.id.buttonConvert3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,8 +400,7 @@ public class Main3Activity extends j implements i {
             savedInstanceState.getInt("pageNumber");
             savedInstanceState.getString("pdfPassword");
         }else{
-            Uri uri = getIntent().getData();
-            pdfUri = uri;
+            pdfUri = getIntent().getData();
             Log.v("trace","intent uri :"+pdfUri);
 
         }
@@ -531,26 +529,25 @@ public class Main3Activity extends j implements i {
                     responseCode = 2;
                     ServiceInfo serviceInfo;
                     if (intentServices != null && !intentServices.isEmpty() && (serviceInfo = intentServices.get(0).serviceInfo) != null) {
-                        String str = serviceInfo.packageName;
-                        String str2 = serviceInfo.name;
-                        if ("com.android.vending".equals(str) && str2 != null) {
+                        String packageName = serviceInfo.packageName;
+                        String name = serviceInfo.name;
+                        if ("com.android.vending".equals(packageName) && name != null) {
                             // Check version of finsky package
                             PackageManager pm = referrerClient.b_4.getPackageManager();
                             boolean isValid;
                             try {
-                                // Flag 128 is GET_META_DATA. A missing package counts as too old,
-                                // like a version code below the bound.
-                                isValid = pm.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                                // A missing package counts as too old, like a version code below the bound.
+                                isValid = pm.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                             }catch (final PackageManager.NameNotFoundException ex) {
                                 isValid = false;
                             }
                             if (isValid) {
-                                Intent intent1 = new Intent(intent);
+                                Intent bindIntent = new Intent(intent);
                                 b.a.b.a.b_2.b_3 connection = referrerClient.new b_3(stateListener, null);
                                 referrerClient.d = connection;
                                 boolean bound;
                                 try {
-                                    bound = referrerClient.b_4.bindService(intent1, connection, 1);
+                                    bound = referrerClient.b_4.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                                 } catch (SecurityException ex) {
                                     m.i.v0("InstallReferrerClient", "No permission to connect to service.");
                                     referrerClient.a_5 = 0;
@@ -649,7 +646,7 @@ public class Main3Activity extends j implements i {
     public void requestStoragePermission() {
 
         boolean hasWriteExternalStoragePermission = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasWriteExternalStoragePermission = this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
             if(!hasWriteExternalStoragePermission){
@@ -1012,7 +1009,7 @@ public class Main3Activity extends j implements i {
                 et_select_page.setText("1");
                 et_select_page.setSelection(et_select_page.getText().length());
                 et_select_page.setEnabled(true);
-                ((EditText)findViewById(R.id. et_select_page2)).setFilters(new InputFilter[]{new PriceRangeFilter("1",String.valueOf(pageCount))});
+                et_select_page.setFilters(new InputFilter[]{new PriceRangeFilter("1",String.valueOf(pageCount))});
             }else{
                 Toast.makeText(Main3Activity.this,passwordProtected ? "PDF file is password protected" : "PDF file cannot be opened",Toast.LENGTH_SHORT).show();
             }
@@ -1040,7 +1037,7 @@ public class Main3Activity extends j implements i {
             tv_resultPath.setText("Processing...");
             findViewById(R.id.buttonClear).setEnabled(false);
 
-            EditText et_select_page = ((EditText)findViewById(R.id.et_select_page2));
+            EditText et_select_page = findViewById(R.id.et_select_page2);
             // An empty field counts as 1, and values above the page count are clamped to it.
             if(et_select_page.getText().toString().equals(""))
                 et_select_page.setText("1");
@@ -1088,10 +1085,10 @@ public class Main3Activity extends j implements i {
                 // Same object as pdfDocument, so closing it below also closes the activity's
                 // document.
                 PDDocument inputDocument = pdfDocument;
-                List<PDDocument> pdoutquest = new ArrayList();
+                List<PDDocument> outputDocuments = new ArrayList();
                 int part;
                 for(part=0;part<rangeValues.length;part++){
-                    pdoutquest.add(new PDDocument());
+                    outputDocuments.add(new PDDocument());
                     // The part counter is zero-based; the first message reads "prepare document :0
                     // of 3".
                     publishProgress("prepare document :"+part+" of "+rangeValues.length);
@@ -1108,25 +1105,25 @@ public class Main3Activity extends j implements i {
                         Log.v("trace","sampe sini?"+start+"--"+end);
 
                         for(int j=start;j<=end ;j=j+1){
-                            pdoutquest.get(part).addPage(inputDocument.getPage(j-1));
+                            outputDocuments.get(part).addPage(inputDocument.getPage(j-1));
                             Log.v("trace","add page up "+j);
-                            Log.v("trace","pdoutputs size :"+pdoutquest.size());
+                            Log.v("trace","pdoutputs size :"+outputDocuments.size());
                         }
                     }else{
                         // A single number is used by its position, not its value. This works only
                         // because such entries are "1,2,...,n" in order, so part equals the page
                         // number minus 1.
-                        pdoutquest.get(part).addPage(inputDocument.getPage(part));
+                        outputDocuments.get(part).addPage(inputDocument.getPage(part));
 
                     }
                 }
                 // All parts are built before any is saved, and each is closed right after saving.
                 // The file name uses the range text, e.g. "page4-6.pdf".
-                for (int z = 0; z < pdoutquest.size(); z++) {
-                    File outputFile = createOutputFile(Main3Activity.this, rangeValues[z]);
+                for (int i = 0; i < outputDocuments.size(); i++) {
+                    File outputFile = createOutputFile(Main3Activity.this, rangeValues[i]);
 
                     Log.v("trace","save file to:"+outputFile.getAbsolutePath()+",is exists ?"+outputFile.exists());
-                    PDDocument pdDocument = pdoutquest.get(z);
+                    PDDocument pdDocument = outputDocuments.get(i);
                     pdDocument.save(outputFile);
                     pdDocument.close();
 
@@ -1154,16 +1151,16 @@ public class Main3Activity extends j implements i {
         }
 
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute(Object error) {
             Log.v("trace","split pdf post execute");
-            if (o != null) {
+            if (error != null) {
                 ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
                 findViewById(R.id.buttonClear).setEnabled(true);
                 progressDialog.dismiss();
                 return;
             }
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
-            ((TextView) findViewById(R.id.tv_result_path)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_result_path).setVisibility(View.VISIBLE);
             findViewById(R.id.buttonOpenResult).setEnabled(true);
             findViewById(R.id.buttonClear).setEnabled(true);
             ((TextView) findViewById(R.id.tv_result_path)).setText( resultFolder.getAbsolutePath());
