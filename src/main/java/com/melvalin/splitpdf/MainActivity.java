@@ -7,8 +7,10 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -23,6 +25,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -93,7 +96,7 @@ public class MainActivity extends j implements i {
             pageRange = ((EditText) findViewById(R.id.et_select_page)).getText().toString();
             Log.v("trace", "split pdf pre execute");
             TextView tvResult = findViewById(R.id.tv_result_path);
-            tvResult.setVisibility(0);
+            tvResult.setVisibility(View.VISIBLE);
             tvResult.setText("Processing...");
             findViewById(R.id.buttonClear).setEnabled(false);
         }
@@ -159,11 +162,11 @@ public class MainActivity extends j implements i {
         }
 
         @Override
-        public void onPostExecute(String s) {
+        public void onPostExecute(String error) {
             Log.v("trace", "split pdf post execute");
             Log.v("trace", "then what happen ? 1 ");
             // doInBackground returns the error when the split failed.
-            if (s != null) {
+            if (error != null) {
                 ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
                 findViewById(R.id.buttonClear).setEnabled(true);
                 return;
@@ -171,8 +174,8 @@ public class MainActivity extends j implements i {
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
             TextView tvResult2 = findViewById(R.id.tv_result_path);
             tvResult2.setText("Images result saved in :\n" + outputFolder.getAbsolutePath());
-            tvResult2.setVisibility(0);
-            ((Button) findViewById(R.id.buttonOpenResult)).setEnabled(true);
+            tvResult2.setVisibility(View.VISIBLE);
+            findViewById(R.id.buttonOpenResult).setEnabled(true);
             findViewById(R.id.buttonClear).setEnabled(true);
             ((TextView) findViewById(R.id.tv_result_path)).setText(outputFile.getAbsolutePath());
             Log.v("trace", "then what happen ? 2 ");
@@ -191,7 +194,7 @@ public class MainActivity extends j implements i {
             pageRange = ((EditText) findViewById(R.id.et_select_page)).getText().toString();
             Log.v("trace", "split pdf pre execute");
             TextView tvResult = findViewById(R.id.tv_result_path);
-            tvResult.setVisibility(0);
+            tvResult.setVisibility(View.VISIBLE);
             tvResult.setText("Processing...");
             findViewById(R.id.buttonClear).setEnabled(false);
         }
@@ -211,29 +214,29 @@ public class MainActivity extends j implements i {
                         if (idx1 < idx2) {
                             Log.v("trace", "sampe sini?" + idx1 + "--" + idx2);
                             for (int p = idx1; p <= idx2; p++) {
-                                PDDocument document2 = new PDDocument();
-                                document2.addPage(document.getPage(p - 1));
-                                output.add(document2);
+                                PDDocument pageDocument = new PDDocument();
+                                pageDocument.addPage(document.getPage(p - 1));
+                                output.add(pageDocument);
                                 Log.v("trace", "add page up " + p);
                             }
                         } else if (idx1 > idx2) {
                             for (int p2 = idx1; p2 >= idx2; p2--) {
-                                PDDocument document3 = new PDDocument();
-                                document3.addPage(document.getPage(p2 - 1));
-                                output.add(document3);
+                                PDDocument pageDocument = new PDDocument();
+                                pageDocument.addPage(document.getPage(p2 - 1));
+                                output.add(pageDocument);
                                 Log.v("trace", "add page down " + p2);
                             }
                         } else {
-                            PDDocument document4 = new PDDocument();
-                            document4.addPage(document.getPage(idx1 - 1));
-                            output.add(document4);
+                            PDDocument pageDocument = new PDDocument();
+                            pageDocument.addPage(document.getPage(idx1 - 1));
+                            output.add(pageDocument);
                             Log.v("trace", "add single page " + idx1);
                         }
                     } else {
                         int idx = Integer.parseInt(page[j]);
-                        PDDocument document5 = new PDDocument();
-                        document5.addPage(document.getPage(idx - 1));
-                        output.add(document5);
+                        PDDocument pageDocument = new PDDocument();
+                        pageDocument.addPage(document.getPage(idx - 1));
+                        output.add(pageDocument);
                         Log.v("trace", "add page subint " + idx);
                     }
                 }
@@ -242,9 +245,9 @@ public class MainActivity extends j implements i {
                 for (int i = 0; i < output.size(); i++) {
                     File outputFile = getPageFile(MainActivity.this, i);
                     Log.v("trace", "save file to:" + outputFile.getAbsolutePath() + ",is exists ?" + outputFile.exists());
-                    PDDocument output1 = output.get(i);
-                    output1.save(outputFile);
-                    output1.close();
+                    PDDocument pageDocument = output.get(i);
+                    pageDocument.save(outputFile);
+                    pageDocument.close();
                 }
                 // The shared pdfDocument is closed only after every per-page file has been saved.
                 document.close();
@@ -261,9 +264,9 @@ public class MainActivity extends j implements i {
         }
 
         @Override
-        public void onPostExecute(String s) {
+        public void onPostExecute(String error) {
             // doInBackground returns the error when the export failed.
-            if (s != null) {
+            if (error != null) {
                 ((TextView) findViewById(R.id.tv_result_path)).setText("conversion failed");
                 findViewById(R.id.buttonClear).setEnabled(true);
                 return;
@@ -271,10 +274,9 @@ public class MainActivity extends j implements i {
             ((TextView) findViewById(R.id.tv_result_path)).setText("Process Complete!");
             TextView tvResult2 = findViewById(R.id.tv_result_path);
             tvResult2.setText("Images result saved in :\n" + outputFolder.getAbsolutePath());
-            tvResult2.setVisibility(0);
-            ((Button) findViewById(R.id.buttonOpenResult)).setEnabled(true);
+            tvResult2.setVisibility(View.VISIBLE);
+            findViewById(R.id.buttonOpenResult).setEnabled(true);
             findViewById(R.id.buttonClear).setEnabled(true);
-            TextView textView = (TextView) findViewById(R.id.tv_result_path);
             Log.v("trace", "then what happen ? 2 ");
         }
     }
@@ -282,14 +284,14 @@ public class MainActivity extends j implements i {
     public void checkStoragePermission() {
         boolean permitted = true;
         // Below API 23 the permission is granted at install time, so the image layout is shown
-        // straight away. A non-zero result means not PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             a.i.d.a_2.j(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             permitted = false;
         }
         if (permitted) {
-            findViewById(R.id.layoutPermission).setVisibility(8);
-            findViewById(R.id.layoutImage2).setVisibility(0);
+            findViewById(R.id.layoutPermission).setVisibility(View.GONE);
+            findViewById(R.id.layoutImage2).setVisibility(View.VISIBLE);
         }
     }
 
@@ -330,7 +332,7 @@ public class MainActivity extends j implements i {
         e.a_2 adRequestBuilder = new e.a_2();
         adRequestBuilder.a.n = "android_studio:ad_template";
         adView.a(adRequestBuilder.a());
-        ((Button) findViewById(R.id.btn_ask_permission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_ask_permission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 a.i.d.a_2.j(MainActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -345,16 +347,16 @@ public class MainActivity extends j implements i {
                 startActivityForResult(Intent.createChooser(intent, "Select PDF"), 19);
             }
         });
-        final Switch allPagesSwitch = (Switch) findViewById(R.id.switch1);
+        final Switch allPagesSwitch = findViewById(R.id.switch1);
         allPagesSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EditText etSelect = (EditText) findViewById(R.id.et_select_page);
-                TextView tvSelect = (TextView) findViewById(R.id.tv_select_info);
+                EditText etSelect = findViewById(R.id.et_select_page);
+                TextView tvSelect = findViewById(R.id.tv_select_info);
                 if (allPagesSwitch.isChecked()) {
                     // Hidden before setText so that the text watcher skips the placeholder text,
                     // because it returns early while this label is GONE.
-                    tvSelect.setVisibility(8);
+                    tvSelect.setVisibility(View.GONE);
                     etSelect.setText("all pages selected");
                     etSelect.setTextColor(Color.BLACK);
                     etSelect.setEnabled(false);
@@ -362,7 +364,7 @@ public class MainActivity extends j implements i {
                 }
                 // Shown before "1" is set so the watcher validates it and turns the convert
                 // buttons back on.
-                tvSelect.setVisibility(0);
+                tvSelect.setVisibility(View.VISIBLE);
                 etSelect.setText("1");
                 etSelect.setSelection(etSelect.getText().length());
                 etSelect.setEnabled(true);
@@ -372,16 +374,16 @@ public class MainActivity extends j implements i {
         findViewById(R.id.buttonClear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView tvPath = (TextView) findViewById(R.id.tv_path);
+                TextView tvPath = findViewById(R.id.tv_path);
                 tvPath.setText("no file selected");
                 tvPath.setPaintFlags(0);
                 tvPath.setOnClickListener((View.OnClickListener) null);
-                TextView tvResult = (TextView) findViewById(R.id.tv_result_path);
+                TextView tvResult = findViewById(R.id.tv_result_path);
                 tvResult.setText("no result file");
                 tvResult.setPaintFlags(0);
                 ((ImageView) findViewById(R.id.imv_preview)).setImageResource(R.drawable.ic_picture_as_pdf_black_24dp);
                 ((TextView) findViewById(R.id.et_inputfile)).setText("no file selected");
-                Switch allPagesSwitch = (Switch) findViewById(R.id.switch1);
+                Switch allPagesSwitch = findViewById(R.id.switch1);
                 allPagesSwitch.setChecked(false);
                 allPagesSwitch.setEnabled(false);
                 findViewById(R.id.buttonSelectPDF).setEnabled(true);
@@ -389,7 +391,7 @@ public class MainActivity extends j implements i {
                 findViewById(R.id.buttonConvert2).setEnabled(false);
                 findViewById(R.id.buttonClear).setEnabled(false);
                 findViewById(R.id.buttonOpenResult).setEnabled(false);
-                EditText et = (EditText) findViewById(R.id.et_select_page);
+                EditText et = findViewById(R.id.et_select_page);
                 et.setText("");
                 et.setEnabled(false);
                 try {
@@ -402,18 +404,17 @@ public class MainActivity extends j implements i {
                 pdfDocument = null;
             }
         });
-        TextView tv = (TextView) findViewById(R.id.et_inputfile);
         findViewById(R.id.buttonConvert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((EditText) findViewById(R.id.et_select_page)).onEditorAction(6);
+                ((EditText) findViewById(R.id.et_select_page)).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 startSplitTask(MainActivity.this);
             }
         });
         findViewById(R.id.buttonConvert2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((EditText) findViewById(R.id.et_select_page)).onEditorAction(6);
+                ((EditText) findViewById(R.id.et_select_page)).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 startExportTask(MainActivity.this);
             }
         });
@@ -435,9 +436,9 @@ public class MainActivity extends j implements i {
             @Override
             public void afterTextChanged(Editable s) {
                 Boolean valid = true;
-                // 8 is View.GONE. The label is hidden while "all pages" is on, and the placeholder
+                // The label is hidden while "all pages" is on, and the placeholder
                 // text in the field must not be checked.
-                if (((TextView) findViewById(R.id.tv_select_info)).getVisibility() == 8) {
+                if (findViewById(R.id.tv_select_info).getVisibility() == View.GONE) {
                     return;
                 }
                 String txt = s.toString();
@@ -539,10 +540,10 @@ public class MainActivity extends j implements i {
                         }
                     }
                 }
-                Button btn = (Button) findViewById(R.id.buttonConvert);
-                Button btn2 = (Button) findViewById(R.id.buttonConvert2);
-                TextView tvSelectInfo = (TextView) findViewById(R.id.tv_select_info);
-                EditText etSelect = (EditText) findViewById(R.id.et_select_page);
+                Button btn = findViewById(R.id.buttonConvert);
+                Button btn2 = findViewById(R.id.buttonConvert2);
+                TextView tvSelectInfo = findViewById(R.id.tv_select_info);
+                EditText etSelect = findViewById(R.id.et_select_page);
                 if (valid.booleanValue()) {
                     tvSelectInfo.setText("valid selection");
                     etSelect.setTextColor(Color.BLACK);
@@ -558,8 +559,8 @@ public class MainActivity extends j implements i {
         });
         // Set before checkStoragePermission, which swaps the two layouts only when the permission
         // is already held.
-        findViewById(R.id.layoutPermission).setVisibility(0);
-        findViewById(R.id.layoutImage2).setVisibility(8);
+        findViewById(R.id.layoutPermission).setVisibility(View.VISIBLE);
+        findViewById(R.id.layoutImage2).setVisibility(View.GONE);
         checkStoragePermission();
         Log.v("trace", "this is setup billing...");
         skuList = new ArrayList();
@@ -582,8 +583,7 @@ public class MainActivity extends j implements i {
     public static void startSplitTask(MainActivity activity) {
         TextView tvResult = activity.findViewById(R.id.tv_result_path);
         tvResult.setText("no result file");
-        // 8 is Paint.UNDERLINE_TEXT_FLAG.
-        tvResult.setPaintFlags(tvResult.getPaintFlags() | 8);
+        tvResult.setPaintFlags(tvResult.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         activity.findViewById(R.id.et_select_page).setEnabled(false);
         activity.findViewById(R.id.buttonSelectPDF).setEnabled(false);
         activity.findViewById(R.id.buttonConvert).setEnabled(false);
@@ -591,7 +591,7 @@ public class MainActivity extends j implements i {
         // Enabled here, but execute runs onPreExecute synchronously on this thread and that
         // disables it again. onPostExecute re-enables it.
         activity.findViewById(R.id.buttonClear).setEnabled(true);
-        Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
+        Switch switch1 = activity.findViewById(R.id.switch1);
         uncheckAllPages(activity, switch1);
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
@@ -622,13 +622,13 @@ public class MainActivity extends j implements i {
     public static void startExportTask(MainActivity activity) {
         TextView tvResult = activity.findViewById(R.id.tv_result_path);
         tvResult.setText("no result file");
-        tvResult.setPaintFlags(tvResult.getPaintFlags() | 8);
+        tvResult.setPaintFlags(tvResult.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         activity.findViewById(R.id.et_select_page).setEnabled(false);
         activity.findViewById(R.id.buttonSelectPDF).setEnabled(false);
         activity.findViewById(R.id.buttonConvert).setEnabled(false);
         activity.findViewById(R.id.buttonConvert2).setEnabled(false);
         activity.findViewById(R.id.buttonClear).setEnabled(true);
-        Switch switch1 = (Switch) activity.findViewById(R.id.switch1);
+        Switch switch1 = activity.findViewById(R.id.switch1);
         uncheckAllPages(activity, switch1);
         switch1.setEnabled(false);
         activity.findViewById(R.id.buttonOpenResult).setEnabled(false);
@@ -779,16 +779,16 @@ public class MainActivity extends j implements i {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // 19 matches the picker request made in onCreate; -1 is RESULT_OK.
-            if (requestCode != 19 || resultCode != -1 || data == null) {
-                Toast.makeText(this, "You haven't picked File", 0).show();
+            // 19 matches the picker request made in onCreate.
+            if (requestCode != 19 || resultCode != RESULT_OK || data == null) {
+                Toast.makeText(this, "You haven't picked File", Toast.LENGTH_SHORT).show();
             } else {
                 String selectedFilePath = getPathFromUri(this, data.getData());
                 inputFile = new File(selectedFilePath);
                 ((ImageView) findViewById(R.id.imv_preview)).setImageBitmap(null);
                 TextView tvPath = findViewById(R.id.tv_path);
                 tvPath.setText(selectedFilePath);
-                tvPath.setPaintFlags(tvPath.getPaintFlags() | 8);
+                tvPath.setPaintFlags(tvPath.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tvPath.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -797,7 +797,7 @@ public class MainActivity extends j implements i {
                         try {
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(MainActivity.this, "No app to open PDF", 0).show();
+                            Toast.makeText(MainActivity.this, "No app to open PDF", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -812,7 +812,7 @@ public class MainActivity extends j implements i {
                 et.setText("1");
                 et.setSelection(et.getText().length());
                 et.setEnabled(true);
-                ((Switch) findViewById(R.id.switch1)).setEnabled(true);
+                findViewById(R.id.switch1).setEnabled(true);
                 final ProgressDialog dialog = new ProgressDialog(this);
                 dialog.setMessage("Loading " + inputFile.getName());
                 dialog.show();
@@ -850,7 +850,7 @@ public class MainActivity extends j implements i {
                                 @Override
                                 public void run() {
                                     dialog.dismiss();
-                                    Toast.makeText(MainActivity.this, "PDF file cannot be opened", 0).show();
+                                    Toast.makeText(MainActivity.this, "PDF file cannot be opened", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -859,7 +859,7 @@ public class MainActivity extends j implements i {
             }
         } catch (Exception e2) {
             Log.v("trace", "something wrong yess ..." + e2.toString());
-            Toast.makeText(this, "Something wrong 2", 0).show();
+            Toast.makeText(this, "Something wrong 2", Toast.LENGTH_SHORT).show();
         }
         // Called for every result, whether a file was picked or not.
         super.onActivityResult(requestCode, resultCode, data);
@@ -987,7 +987,7 @@ public class MainActivity extends j implements i {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked. On denial nothing changes and the permission layout
         // stays visible.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkStoragePermission();
         }
     }
