@@ -17,11 +17,11 @@ public class ReferralCodeListener implements b.b.c.o.u {
     @Override
     public void b(b_2 snapshot) {
 
-        b_2$a data = (b_2$a) snapshot.a();
+        b_2$a data = snapshot.a();
         b_2$a$a children = new b_2$a$a(data);
         while (children.hasNext()) {
-            b_2 orderchild = (b_2) children.next();
-            Log.v("trace--","orderchild referral_code :" + orderchild.c());
+            b_2 child = children.next();
+            Log.v("trace--","orderchild referral_code :" + child.c());
         }
         if (snapshot.b() > 0) {
             ReferralActivity.existingUserLogin(activity);

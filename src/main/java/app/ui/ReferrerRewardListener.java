@@ -17,13 +17,13 @@ public class ReferrerRewardListener implements b.b.c.o.u {
     @Override
     public void b(b_2 snapshot) {
 
-        b_2$a data = (b_2$a) snapshot.a();
+        b_2$a data = snapshot.a();
         b_2$a$a children = new b_2$a$a(data);
         String referrer = "";
         while (children.hasNext()) {
-            b_2 orderchild = (b_2) children.next();
-            referrer=  orderchild.c();
-            Log.v("trace--","reward referrer :" +  orderchild.c());
+            b_2 child = children.next();
+            referrer=  child.c();
+            Log.v("trace--","reward referrer :" +  child.c());
 
 
         }

@@ -11,34 +11,33 @@ import com.melvalin.splitpdf.ReferralActivity;
 
 public class SignInClickListener implements View.OnClickListener {
     public final ReferralActivity activity;
-    public final a_2 signInRequest;
+    public final a_2 signInClient;
     public final a.a.e.c_2 resultLauncher;
 
-    public SignInClickListener(ReferralActivity activity, a_2 signInRequest, a.a.e.c_2 resultLauncher)
+    public SignInClickListener(ReferralActivity activity, a_2 signInClient, a.a.e.c_2 resultLauncher)
     {
         this.activity = activity;
-        this.signInRequest = signInRequest;
+        this.signInClient = signInClient;
         this.resultLauncher = resultLauncher;
     }
 
     @Override
     public void onClick(View v) {
-        Context context = signInRequest.a_5;
-        int signInOption = signInRequest.d();
+        Context context = signInClient.a_5;
         Intent intent;
-        switch (signInOption) {
+        switch (signInClient.d()) {
             case 3: {
-                GoogleSignInOptions options = (GoogleSignInOptions) signInRequest.d_3;
+                GoogleSignInOptions options = signInClient.d_3;
                 b.b.b.c.b.a.e.c.m.a.a("getFallbackSignInIntent()");
                 intent = b.b.b.c.b.a.e.c.m.a(context, options);
                 intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 4:
-                intent = b.b.b.c.b.a.e.c.m.a(context, (GoogleSignInOptions) signInRequest.d_3);
+                intent = b.b.b.c.b.a.e.c.m.a(context, signInClient.d_3);
                 break;
             default: {
-                GoogleSignInOptions options = (GoogleSignInOptions) signInRequest.d_3;
+                GoogleSignInOptions options = signInClient.d_3;
                 b.b.b.c.b.a.e.c.m.a.a("getNoImplementationSignInIntent()");
                 intent = b.b.b.c.b.a.e.c.m.a(context, options);
                 intent.setAction("com.google.android.gms.auth.NO_IMPL");

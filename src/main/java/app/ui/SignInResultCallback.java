@@ -20,13 +20,13 @@ public class SignInResultCallback implements b_2 {
 
         b.b.b.c.b.a.e.b_2 signInResult = b.b.b.c.b.a.e.c.m.b(result.h);
         GoogleSignInAccount account = signInResult.h;
-        b.b.b.c.j.f tasks;
+        b.b.b.c.j.f task;
                 if (signInResult.g.g() && account != null) {
-                    tasks = b.b.b.c.d.q.e.m(account);
+                    task = b.b.b.c.d.q.e.m(account);
                 } else {
-        tasks = b.b.b.c.d.q.e.l(a.b.k.m.i.Y(signInResult.g));
+        task = b.b.b.c.d.q.e.l(a.b.k.m.i.Y(signInResult.g));
                }
-        ReferralActivity.handleSignIn(activity, tasks);
+        ReferralActivity.handleSignIn(activity, task);
     }
 
 }

@@ -47,7 +47,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
@@ -104,11 +103,8 @@ public class ReferralActivity extends j {
             // Configure sign-in to request an ID token and the user's email address,
             // starting from the default sign-in options.
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-            new HashSet<>();
-            new HashMap<>();
             a.b.k.m.i.q(defaultOptions);
-            ArrayList defaultScopes = defaultOptions.h;
-            HashSet scopes = new HashSet<>(defaultScopes);
+            HashSet scopes = new HashSet<>(defaultOptions.h);
             String serverClientId = defaultOptions.m_2;
             Account signInAccount = defaultOptions.i_2;
             Map<Integer, b.b.b.c.b.a.e.c.a_2> extensionMap = GoogleSignInOptions.j(defaultOptions.o);
@@ -323,17 +319,17 @@ public class ReferralActivity extends j {
 
 
         // create user in db
-        b.b.c.m.g0.j0 user = (b.b.c.m.g0.j0) refAct.firebaseAuth.f_3;
+        j0 user = (j0) refAct.firebaseAuth.f_3;
         f<Void> task = b.b.c.o.h.b().d("users/" + user.h.g).i(refAct.userData);
         ((y<Void>) task).b(h.a, new ReferralSuccessCallback(refAct));
 
         //check referral code and add points to the referrer
         String referrer = refAct.userData.reffered_by;
         Log.v("trace--", "reward referer>>>");
-        o dbRef2 = b.b.c.o.h.b().c().g("users").d("referral_code").b(referrer);
+        o dbRef = b.b.c.o.h.b().c().g("users").d("referral_code").b(referrer);
         ReferrerRewardListener rewardListener = new ReferrerRewardListener(refAct);
         // listen once for the referrer's user
-        dbRef2.a(new s0(dbRef2.a_5, new b.b.c.o.m(dbRef2, rewardListener), dbRef2.c()));
+        dbRef.a(new s0(dbRef.a_5, new b.b.c.o.m(dbRef, rewardListener), dbRef.c()));
 
     }
 
