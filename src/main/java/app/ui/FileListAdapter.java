@@ -46,12 +46,12 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
             v = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.row_item_select_file, parent, false);
-            v.name = (TextView) convertView.findViewById(R.id.tv_name);
-            v.icon = (ImageView) convertView.findViewById(R.id.iconView);
-            v.modified = (TextView) convertView.findViewById(R.id.tv_modified);
-            v.size = (TextView) convertView.findViewById(R.id.tv_size);
+            v.name = convertView.findViewById(R.id.tv_name);
+            v.icon = convertView.findViewById(R.id.iconView);
+            v.modified = convertView.findViewById(R.id.tv_modified);
+            v.size = convertView.findViewById(R.id.tv_size);
 
-            v.optionsButton = (ImageView) convertView.findViewById(R.id.item_file_option);
+            v.optionsButton = convertView.findViewById(R.id.item_file_option);
             convertView.setTag(v);
         }
         else
@@ -81,7 +81,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
         v.modified.setText(item.modified);
         v.size.setText(item.size);
         v.optionsButton.setOnClickListener(this);
-        v.optionsButton.setTag((Integer)position);
+        v.optionsButton.setTag(position);
 
         return convertView;
     }
@@ -89,8 +89,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
     @Override
     public void onClick(View v) {
         int position=(Integer) v.getTag();
-        Object object= getItem(position);
-        final FileItem item= (FileItem) object;
+        final FileItem item= getItem(position);
 
         if(v.getId() == R.id.item_file_option) {
             PopupMenu popup = new PopupMenu(context, v);
@@ -117,8 +116,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
                         }
 
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        Intent j = Intent.createChooser(intent, "Open File");
-                        context.startActivity(j);
+                        context.startActivity(Intent.createChooser(intent, "Open File"));
                         return true;
                     }
                     else if(id == R.id.item_file_rename) {
@@ -132,7 +130,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
                         viewParams.s = 0;
                         viewParams.u = false;
 
-                        final EditText edit = (EditText) dialogView.findViewById(R.id.editText);
+                        final EditText edit = dialogView.findViewById(R.id.editText);
 
                         String fileName=item.file.getName();
                         fileName = fileName.substring(0, fileName.length() - 4); // drop the four-character extension
@@ -140,15 +138,15 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
                         edit.setText(fileName);
                         edit.setSelection(edit.getText().length());
 
-                        String newFileName=item.file.getName();
+                        String currentName=item.file.getName();
                         String extension = "";
 
-                        int i = newFileName.lastIndexOf(".");
+                        int i = currentName.lastIndexOf(".");
                         if (i > 0) {
-                            extension = newFileName.substring(i);
+                            extension = currentName.substring(i);
                         }
 
-                        TextView fileExt = (TextView) dialogView.findViewById(R.id.tv_ext);
+                        TextView fileExt = dialogView.findViewById(R.id.tv_ext);
                         fileExt.setText(extension);
 
                         RenameFileListener okListener = new RenameFileListener(FileListAdapter.this,dialogView,position,item.file);
@@ -178,9 +176,7 @@ public class FileListAdapter extends ArrayAdapter<FileItem> implements View.OnCl
                         a.b.k.g.a_2 alert = new a.b.k.g.a_2(context);
                         alert.a_5.f = "Delete File";
 
-                        String message = "Are you sure want to delete \n" + item.file.getName() + " ?";
-
-                        alert.a_5.h = message;
+                        alert.a_5.h = "Are you sure want to delete \n" + item.file.getName() + " ?";
                         DeleteFileListener okListener = new DeleteFileListener(FileListAdapter.this,item.file,position);
                         AlertController.b_2 okParams = alert.a_5;
                         okParams.i = "OK";

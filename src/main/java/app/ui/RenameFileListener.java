@@ -24,17 +24,17 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EditText edit = (EditText) dialogView.findViewById(R.id.editText);
+        EditText edit = dialogView.findViewById(R.id.editText);
         String name = edit.getText().toString();
-        File file2 = new File(file.getParentFile(), name.trim() + ".pdf");
+        File newFile = new File(file.getParentFile(), name.trim() + ".pdf");
 
         // renameTo would replace another file of that name
-        if ((file2.exists() && !file2.equals(file)) || !file.renameTo(file2)) {
+        if ((newFile.exists() && !newFile.equals(file)) || !file.renameTo(newFile)) {
             Toast.makeText(adapter.context,"Rename failed",Toast.LENGTH_SHORT).show();
             return;
         }
         adapter.items.remove(position);
-        adapter.items.add(new FileItem(file2));
+        adapter.items.add(new FileItem(newFile));
         adapter.notifyDataSetChanged();
     }
 }

@@ -92,7 +92,7 @@ public class ResultFolderActivity extends j {
 
         FileListAdapter adapter = new FileListAdapter(files, this);
 
-        ListView lv = (ListView) findViewById(R.id.fileList);
+        ListView lv = findViewById(R.id.fileList);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new FileItemClickListener(this));

@@ -37,7 +37,7 @@ public class SelectFile_Activity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_file);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_select_file);
+        Toolbar toolbar = findViewById(R.id.toolbar_select_file);
         // use the toolbar as this activity's action bar
         m delegate = (m) z();
         if (delegate.i_2 instanceof Activity) {
@@ -66,8 +66,8 @@ public class SelectFile_Activity extends j {
             window.setCallback(callback);
             delegate.g();
         }
-        ((j) this).A().m(true);
-        ((j) this).A().n(true);
+        A().m(true);
+        A().n(true);
 
 
         currentDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -102,7 +102,7 @@ public class SelectFile_Activity extends j {
 
         FileListAdapter adapter = new FileListAdapter(files,this);
 
-        ListView lv = (ListView)findViewById(R.id.fileList);
+        ListView lv = findViewById(R.id.fileList);
         lv.setAdapter(adapter);
 
         Animation a;
