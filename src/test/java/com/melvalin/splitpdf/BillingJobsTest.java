@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 8-11 and 27: billing, ads state and install referrer, with and without the Play Store stand-in. */
+/** Billing, ads state and install referrer, with and without the Play Store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobsTest {
     static final String REF = "utm_source=invite&ref=ABC123";

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-15: the result folder, the file options and the document browser. */
+/** The result folder, the file options and the document browser. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1-7 (Main3Activity) and 22-26 (MainActivity) on PDFs made with PDFBox. */
+/** Main3Activity and MainActivity on PDFs made with PDFBox. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfJobsTest {
     static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
